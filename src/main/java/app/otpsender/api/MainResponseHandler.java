@@ -1,0 +1,101 @@
+package app.otpsender.api;
+
+import android.widget.Toast;
+
+import com.bizsolutionsit.otpsenderclients.MainActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Success and error callback for the main screen; kind 0 loads the profile, any other kind loads
+ * the SMS counts.
+ */
+public final class MainResponseHandler implements k0.m_2 , k0.l_2 {
+    public final int handlerKind;
+
+    public final MainActivity activity;
+
+    public MainResponseHandler(MainActivity activity, int handlerKind){
+        this.handlerKind=handlerKind;
+        this.activity=activity;
+    }
+
+    @Override
+    public void c(k0.n_2 error) {
+        switch (handlerKind){
+            default:
+                String errorMsg = "Error: " + error.getMessage();
+                Toast.makeText(activity, errorMsg, Toast.LENGTH_SHORT).show();
+                break;
+            // Only kind 1 stops the refresh spinner on error, so a profile request (kind 0)
+            // failing leaves it spinning unless built with kind 1.
+            case 1:
+                String eMessage = "Error: " + error.getMessage();
+                Toast.makeText(activity, eMessage, Toast.LENGTH_LONG).show();
+
+                activity.refreshLayout.setRefreshing(false);
+                break;
+        }
+    }
+
+    @Override
+    public void f(String response) {
+        switch (handlerKind){
+            default:
+                try {
+                    JSONObject obj = new JSONObject(response);
+                    // getInt fails on a missing key, leaving all three counters unchanged.
+                    int totalToday = obj.getInt("total_today");
+                    int totalThisMonth = obj.getInt("total_this_month");
+                    int totalLastThreeMonths = obj.getInt("total_last_three_months");
+
+                    // The counters are static fields on MainActivity and are written straight from
+                    // here.
+                    MainActivity.statusTextOne.setText(String.valueOf(totalToday));
+                    MainActivity.statusTextTwo.setText(String.valueOf(totalThisMonth));
+                    MainActivity.statusTextThree.setText(String.valueOf(totalLastThreeMonths));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Toast.makeText(activity, "Error parsing response", Toast.LENGTH_SHORT).show();
+                }
+
+                break;
+
+            case 0:
+                MainActivity mainActivity=activity;
+                try {
+                    JSONObject root = new JSONObject(response);
+
+                    // Any status other than "success" shows the server's message field; if that is
+                    // missing too, the catch reports a parse error.
+                    if (root.getString("status").equals("success")) {
+                        JSONObject data = root.getJSONObject("data");
+                        mainActivity.titleText.setText(data.getString("service_type"));
+                        mainActivity.headerText.setText(data.getString("client_name"));
+                        mainActivity.clientIdText.setText(data.getString("client_id"));
+                        // The screen's field names do not match the data: email goes to
+                        // balanceText, phone to usageText, and so on; the JSON key is what is
+                        // shown.
+                        mainActivity.balanceText.setText(data.getString("email"));
+                        mainActivity.usageText.setText(data.getString("phone")); // phone
+                        mainActivity.planText.setText(data.getString("service_status")); // service_status
+                        mainActivity.expiryText.setText(data.getString("last_updated")); // last_updated
+                        mainActivity.countText.setText(data.getString("service_expiration_date"));
+                    } else {
+                        Toast.makeText(mainActivity, root.getString("message"), Toast.LENGTH_LONG).show();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Toast.makeText(mainActivity, "Error parsing response", Toast.LENGTH_LONG).show();
+                } finally {
+                    // Runs on success, server failure and parse error, so the spinner always stops
+                    // once a response arrives.
+                    mainActivity.refreshLayout.setRefreshing(false);
+                }
+
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.otpsender.api;
+
+import java.util.HashMap;
+
+/**
+ * Sends one SMS attempt to the log endpoint; status is passed through as given.
+ */
+public final class StoreSmsLogRequest extends l0.g {
+    public final String clientId;
+    public final String phoneNumber;
+    public final String message;
+    public final String status;
+
+    public StoreSmsLogRequest(SmsResponseListener listener, H0.e_2 errorListener, String clientId, String phoneNumber, String message, String status) {
+        super("https://backend.example/otp_sender_client/store_sms_log.php", listener, errorListener);
+        this.clientId = clientId;
+        this.phoneNumber = phoneNumber;
+        this.message = message;
+        this.status = status;
+    }
+
+    @Override
+    public final HashMap f() {
+        HashMap<String, String> p = new HashMap<>();
+        p.put("clientID", clientId);
+        p.put("phone_number", phoneNumber);
+        p.put("message", message);
+        p.put("status", status);
+        return p;
+    }
+}
