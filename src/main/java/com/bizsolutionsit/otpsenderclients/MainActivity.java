@@ -1,0 +1,60 @@
+package com.bizsolutionsit.otpsenderclients;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.otpsender.api.ClientDataRequest;
+import app.otpsender.api.MainClickListener;
+import app.otpsender.api.MainResponseHandler;
+
+/** The logged-in client's profile and SMS counts; starts the SMS service. */
+public class MainActivity extends Activity {
+    public SwipeRefreshLayout refreshLayout;
+    public TextView titleText, headerText, clientIdText, balanceText, usageText, planText, expiryText, countText;
+    public static TextView statusTextOne, statusTextTwo, statusTextThree;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        titleText = findViewById(R.id.titleText);
+        headerText = findViewById(R.id.headerText);
+        clientIdText = findViewById(R.id.clientIdText);
+        balanceText = findViewById(R.id.balanceText);
+        usageText = findViewById(R.id.usageText);
+        planText = findViewById(R.id.planText);
+        expiryText = findViewById(R.id.expiryText);
+        countText = findViewById(R.id.countText);
+        statusTextOne = findViewById(R.id.statusTextOne);
+        statusTextTwo = findViewById(R.id.statusTextTwo);
+        statusTextThree = findViewById(R.id.statusTextThree);
+        findViewById(R.id.whatsappButton).setOnClickListener(new MainClickListener(this, 0));
+        findViewById(R.id.guidelineButton).setOnClickListener(new MainClickListener(this, 1));
+        findViewById(R.id.backgroundButton).setOnClickListener(new MainClickListener(this, 2));
+        findViewById(R.id.logoutButton).setOnClickListener(new MainClickListener(this, 3));
+
+        refreshLayout.setOnRefreshListener(this::loadData);
+        loadData();
+
+        if (checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.SEND_SMS}, 1);
+        }
+        startForegroundService(new Intent(this, SmsForegroundService.class));
+    }
+
+    /** Asks for the profile and the SMS counts of the client in the session. */
+    private void loadData() {
+        refreshLayout.setRefreshing(true);
+        String clientId = getSharedPreferences("UserSession", MODE_PRIVATE).getString("client_id", "");
+        k0.k_2 queue = androidx.emoji2.text.d_2.u(this);
+        queue.a(new ClientDataRequest(new MainResponseHandler(this, 0), new MainResponseHandler(this, 1), clientId));
+        queue.a(new ClientDataRequest(new MainResponseHandler(this, 1), new MainResponseHandler(this, 1), clientId, 0));
+    }
+}
