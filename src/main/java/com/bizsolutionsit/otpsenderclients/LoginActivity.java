@@ -13,12 +13,13 @@ import app.otpsender.api.EmptyPostRequest;
 import app.otpsender.api.LoginClickListener;
 import app.otpsender.api.LoginResponseHandler;
 import app.otpsender.api.PlanAdapter;
+import app.otpsender.api.PlanItem;
 
 /** Launcher screen: log in, and the list of plans the back end offers. */
 public class LoginActivity extends Activity {
     public EditText phoneInput;
     public EditText passwordInput;
-    public List plansList = new ArrayList();
+    public List<PlanItem> plansList = new ArrayList<>();
     public PlanAdapter plansAdapter;
 
     @Override
