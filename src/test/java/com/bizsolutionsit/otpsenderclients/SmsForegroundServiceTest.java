@@ -48,6 +48,7 @@ public class SmsForegroundServiceTest extends WithBackend {
         session(CLIENT, "wrong");
         backend.addOtp(CLIENT, "01844444444", "4321");
         nextPoll();
+        waitFor(() -> !ShadowLog.getLogsForTag("fetchAndSendSMS").isEmpty());
         assertNull(sms.getLastSentTextMessageParams());
         assertEquals("Invalid client ID or password", ShadowLog.getLogsForTag("fetchAndSendSMS").get(0).msg);
 
