@@ -69,7 +69,8 @@ public final class LoginResponseHandler implements k0.l_2 , k0.m_2{
             loginActivity.plansAdapter.a.b();
 
         } catch (JSONException e) {
-            // Plans parsed before the failure stay in the list, but the adapter is not notified.
+            // Plans parsed before the failure stay in the list and are shown.
+            loginActivity.plansAdapter.a.b();
             e.printStackTrace();
             Toast.makeText(loginActivity, "Error parsing data", Toast.LENGTH_SHORT).show();
         }
