@@ -2,8 +2,11 @@ package H0;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /** Logs the answer or error of one step of the SMS service: the status update or the log request. */
-public final class e_2 implements k0.m_2, k0.l_2 {
+public final class e_2 implements Response.Listener<String>, Response.ErrorListener {
     public final String step;
 
     public e_2(String step) {
@@ -11,12 +14,12 @@ public final class e_2 implements k0.m_2, k0.l_2 {
     }
 
     @Override
-    public void f(String response) {
+    public void onResponse(String response) {
         Log.d("SmsForegroundService", step + ": " + response);
     }
 
     @Override
-    public void c(k0.n_2 error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("SmsForegroundService", step + " failed: " + error.getMessage());
     }
 }

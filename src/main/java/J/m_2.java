@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.bizsolutionsit.otpsenderclients.LoginActivity;
 import com.bizsolutionsit.otpsenderclients.MainActivity;
 
@@ -14,7 +15,7 @@ import org.json.JSONObject;
  * Login answer: on success saves the session and opens the main screen; otherwise shows the
  * server's message.
  */
-public final class m_2 implements k0.m_2 {
+public final class m_2 implements Response.Listener<String> {
     public final LoginActivity activity;
     public final String phone;
     public final String password;
@@ -26,7 +27,7 @@ public final class m_2 implements k0.m_2 {
     }
 
     @Override
-    public void f(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject root = new JSONObject(response);
             if (root.getString("status").equals("success")) {

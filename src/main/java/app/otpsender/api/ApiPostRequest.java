@@ -1,19 +1,21 @@
 package app.otpsender.api;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 
 /**
  * One request type for three endpoints; variant records which constructor ran and picks the form
- * fields in f().
+ * fields in getParams().
  */
-public final class ApiPostRequest extends l0.g {
+public final class ApiPostRequest extends StringRequest {
     public final String clientId;
     public final String password;
     public final int variant;
 
     // Status update: clientId carries the record id and password the new status.
     public ApiPostRequest(H0.e_2 successListener, H0.e_2 errorListener, String clientId) {
-        super("https://backend.example/otp_sender_client/otp_status_update.php", successListener, errorListener);
+        super(Method.POST, "https://backend.example/otp_sender_client/otp_status_update.php", successListener, errorListener);
         this.variant = 2;
         this.clientId = clientId;
         // The status is always sent as "1" by this constructor.
@@ -21,14 +23,14 @@ public final class ApiPostRequest extends l0.g {
     }
 
     public ApiPostRequest(SmsResponseListener successListener, SmsServiceListener errorListener, String clientId, String password) {
-        super("https://backend.example/otp_sender_client/otp_send_number_check.php", successListener, errorListener);
+        super(Method.POST, "https://backend.example/otp_sender_client/otp_send_number_check.php", successListener, errorListener);
         this.variant = 1;
         this.clientId = clientId;
         this.password = password;
     }
 
     public ApiPostRequest(J.m_2 successListener, LoginResponseHandler errorListener, String clientId, String password) {
-        super("https://backend.example/otp_sender_client/app_login.php", successListener, errorListener);
+        super(Method.POST, "https://backend.example/otp_sender_client/app_login.php", successListener, errorListener);
 
         // The 'variant' field is used to differentiate between the constructors.
         this.variant = 0;
@@ -41,7 +43,7 @@ public final class ApiPostRequest extends l0.g {
      * other variant sends id and status.
      */
     @Override
-    public final HashMap f() {
+    public final HashMap<String, String> getParams() {
         HashMap<String, String> params;
         switch (variant) {
             case 0:

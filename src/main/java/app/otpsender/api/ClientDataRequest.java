@@ -1,21 +1,24 @@
 package app.otpsender.api;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 
 /**
  * variant decides the field name: 1 sends client_id, every other value sends clientID.
  */
-public final class ClientDataRequest extends l0.g {
+public final class ClientDataRequest extends StringRequest {
     public final int variant;
     public final String clientId;
 
-    public ClientDataRequest(k0.m_2 listener, k0.l_2 errorListener, String clientId, int variant) {
-        super("https://backend.example/otp_sender_client/retrive_sms_log.php", listener, errorListener);
+    public ClientDataRequest(Response.Listener<String> listener, Response.ErrorListener errorListener, String clientId, int variant) {
+        super(Method.POST, "https://backend.example/otp_sender_client/retrive_sms_log.php", listener, errorListener);
         // The first constructor takes variant from the caller, so passing 1 sends client_id to the
         // SMS log endpoint.
         this.variant = variant;
 
-        // The 'variant' field selects the parameter set built in f().
+        // The 'variant' field selects the parameter set built in getParams().
         this.clientId = clientId;
     }
 
@@ -23,13 +26,13 @@ public final class ClientDataRequest extends l0.g {
      * Profile lookup; always uses variant 1 and so sends client_id.
      */
     public ClientDataRequest(MainResponseHandler listener, MainResponseHandler errorListener, String clientId){
-        super("https://backend.example/otp_sender_client/client_profile.php", listener, errorListener);
+        super(Method.POST, "https://backend.example/otp_sender_client/client_profile.php", listener, errorListener);
         this.variant = 1;
         this.clientId=clientId;
     }
 
     @Override
-    public final HashMap f() {
+    public final HashMap<String, String> getParams() {
         HashMap<String, String> params;
         switch (variant) {
             case 0:

@@ -1,18 +1,21 @@
 package app.otpsender.api;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 
 /**
  * A POST request with no form fields, for endpoints that need only the URL.
  */
-public final class EmptyPostRequest extends l0.g {
+public final class EmptyPostRequest extends StringRequest {
 
-    public EmptyPostRequest(String url, k0.m_2 listener, k0.l_2 errorListener) {
-        super(url, listener, errorListener);
+    public EmptyPostRequest(String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Method.POST, url, listener, errorListener);
     }
 
     @Override
-    public final HashMap f() {
+    public final HashMap<String, String> getParams() {
         return new HashMap<>();
     }
 }

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.bizsolutionsit.otpsenderclients.LoginActivity;
 
 /**
@@ -34,16 +36,14 @@ public final class LoginClickListener implements View.OnClickListener {
                 if (enteredPhoneNumber.isEmpty() || enteredPassword.isEmpty()) {
                     Toast.makeText(loginActivity, "Please enter all fields", Toast.LENGTH_SHORT).show();
                 } else {
-                    k0.k_2 queue = androidx.emoji2.text.d_2.u(loginActivity);
+                    RequestQueue queue = Volley.newRequestQueue(loginActivity);
                     ApiPostRequest stringRequest = new ApiPostRequest(
                             new J.m_2(loginActivity, enteredPhoneNumber, enteredPassword),
                             new LoginResponseHandler(loginActivity, 0),
                             enteredPhoneNumber, enteredPassword
                     );
-                    // The flag i is set false on the request before it is queued; its effect lies
-                    // in the base request class.
-                    stringRequest.i = false;
-                    queue.a(stringRequest);
+                    stringRequest.setShouldCache(false);
+                    queue.add(stringRequest);
                 }
                 break;
 

@@ -3,6 +3,8 @@ package app.otpsender.api;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.bizsolutionsit.otpsenderclients.LoginActivity;
 
 import org.json.JSONArray;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
  * Serves as both error and success callback; handlerKind only changes how errors are shown, while
  * every success is parsed as a plan list.
  */
-public final class LoginResponseHandler implements k0.l_2 , k0.m_2{
+public final class LoginResponseHandler implements Response.ErrorListener , Response.Listener<String>{
     public final int handlerKind;
     public final LoginActivity activity;
 
@@ -23,7 +25,7 @@ public final class LoginResponseHandler implements k0.l_2 , k0.m_2{
     }
 
     @Override
-    public void c(k0.n_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch (handlerKind) {
 
             default:
@@ -45,7 +47,7 @@ public final class LoginResponseHandler implements k0.l_2 , k0.m_2{
 
     //for plan listing
     @Override
-    public void f(String response) {
+    public void onResponse(String response) {
         LoginActivity loginActivity = activity;
         try {
             // Expects a JSON array of objects each holding plan, duration, price and currency; a

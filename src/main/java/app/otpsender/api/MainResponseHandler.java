@@ -2,6 +2,8 @@ package app.otpsender.api;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.bizsolutionsit.otpsenderclients.MainActivity;
 
 import org.json.JSONException;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * Success and error callback for the main screen; kind 0 loads the profile, any other kind loads
  * the SMS counts.
  */
-public final class MainResponseHandler implements k0.m_2 , k0.l_2 {
+public final class MainResponseHandler implements Response.Listener<String> , Response.ErrorListener {
     public final int handlerKind;
 
     public final MainActivity activity;
@@ -22,7 +24,7 @@ public final class MainResponseHandler implements k0.m_2 , k0.l_2 {
     }
 
     @Override
-    public void c(k0.n_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch (handlerKind){
             default:
                 String errorMsg = "Error: " + error.getMessage();
@@ -40,7 +42,7 @@ public final class MainResponseHandler implements k0.m_2 , k0.l_2 {
     }
 
     @Override
-    public void f(String response) {
+    public void onResponse(String response) {
         switch (handlerKind){
             default:
                 try {

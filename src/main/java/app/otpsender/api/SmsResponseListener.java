@@ -5,6 +5,9 @@ import android.content.SharedPreferences;
 import android.telephony.SmsManager;
 import android.util.Log;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
 import com.bizsolutionsit.otpsenderclients.SmsForegroundService;
 
 import org.json.JSONArray;
@@ -15,7 +18,7 @@ import org.json.JSONObject;
  * Success callback of the SMS service; kind 0 sends the fetched OTPs, any other kind (a log stored)
  * refreshes the counters.
  */
-public final class SmsResponseListener implements k0.m_2 {
+public final class SmsResponseListener implements Response.Listener<String> {
     public final int handlerKind;
     public final SmsForegroundService service;
 
@@ -25,12 +28,12 @@ public final class SmsResponseListener implements k0.m_2 {
     }
 
     @Override
-    public void f(String response) {
+    public void onResponse(String response) {
         SharedPreferences session = service.getSharedPreferences("UserSession", Context.MODE_PRIVATE);
         String clientId = session.getString("client_id", "");
-        k0.k_2 queue = androidx.emoji2.text.d_2.u(service);
+        RequestQueue queue = Volley.newRequestQueue(service);
         if (handlerKind != 0) {
-            queue.a(new ClientDataRequest(new SmsServiceListener(service, 1), new SmsServiceListener(service, 1), clientId, 0));
+            queue.add(new ClientDataRequest(new SmsServiceListener(service, 1), new SmsServiceListener(service, 1), clientId, 0));
             return;
         }
         try {
@@ -51,10 +54,10 @@ public final class SmsResponseListener implements k0.m_2 {
                 } catch (RuntimeException e) {
                     sent = false;
                 }
-                queue.a(new StoreSmsLogRequest(new SmsResponseListener(service, 1), new H0.e_2("store_sms_log"),
+                queue.add(new StoreSmsLogRequest(new SmsResponseListener(service, 1), new H0.e_2("store_sms_log"),
                         clientId, phone, otp, sent ? "sent" : "failed"));
                 if (sent) {
-                    queue.a(new ApiPostRequest(new H0.e_2("otp_status_update"), new H0.e_2("otp_status_update"), item.getString("id")));
+                    queue.add(new ApiPostRequest(new H0.e_2("otp_status_update"), new H0.e_2("otp_status_update"), item.getString("id")));
                 }
             }
         } catch (JSONException e) {

@@ -3,6 +3,8 @@ package app.otpsender.api;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.bizsolutionsit.otpsenderclients.MainActivity;
 import com.bizsolutionsit.otpsenderclients.SmsForegroundService;
 
@@ -13,7 +15,7 @@ import org.json.JSONObject;
  * Callbacks used by the SMS service; handlerKind only changes the error message, while every
  * success is parsed as the counters.
  */
-public final class SmsServiceListener implements k0.m_2 , k0.l_2 {
+public final class SmsServiceListener implements Response.Listener<String> , Response.ErrorListener {
     public final int handlerKind;
     public final SmsForegroundService service;
 
@@ -22,7 +24,7 @@ public final class SmsServiceListener implements k0.m_2 , k0.l_2 {
         this.service=service;
     }
     @Override
-    public void c(k0.n_2 error) {
+    public void onErrorResponse(VolleyError error) {
         switch (handlerKind){
             default:
                 // Kinds other than 1 come from fetching the numbers and OTPs to send, so the log
@@ -38,7 +40,7 @@ public final class SmsServiceListener implements k0.m_2 , k0.l_2 {
     }
 
     @Override
-    public void f(String response) {
+    public void onResponse(String response) {
         try {
             // Same JSON as the main screen's counters: total_today, total_this_month and
             // total_last_three_months.

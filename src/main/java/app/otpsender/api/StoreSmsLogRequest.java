@@ -1,18 +1,20 @@
 package app.otpsender.api;
 
+import com.android.volley.toolbox.StringRequest;
+
 import java.util.HashMap;
 
 /**
  * Sends one SMS attempt to the log endpoint; status is passed through as given.
  */
-public final class StoreSmsLogRequest extends l0.g {
+public final class StoreSmsLogRequest extends StringRequest {
     public final String clientId;
     public final String phoneNumber;
     public final String message;
     public final String status;
 
     public StoreSmsLogRequest(SmsResponseListener listener, H0.e_2 errorListener, String clientId, String phoneNumber, String message, String status) {
-        super("https://backend.example/otp_sender_client/store_sms_log.php", listener, errorListener);
+        super(Method.POST, "https://backend.example/otp_sender_client/store_sms_log.php", listener, errorListener);
         this.clientId = clientId;
         this.phoneNumber = phoneNumber;
         this.message = message;
@@ -20,7 +22,7 @@ public final class StoreSmsLogRequest extends l0.g {
     }
 
     @Override
-    public final HashMap f() {
+    public final HashMap<String, String> getParams() {
         HashMap<String, String> p = new HashMap<>();
         p.put("clientID", clientId);
         p.put("phone_number", phoneNumber);

@@ -6,6 +6,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.Volley;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +37,7 @@ public class LoginActivity extends Activity {
         plansAdapter = new PlanAdapter();
         plansAdapter.items = plansList;
         ((RecyclerView) findViewById(R.id.plansList)).setAdapter(plansAdapter);
-        androidx.emoji2.text.d_2.u(this).a(new EmptyPostRequest("https://backend.example/otp_sender_client/plan_list.php",
+        Volley.newRequestQueue(this).add(new EmptyPostRequest("https://backend.example/otp_sender_client/plan_list.php",
                 new LoginResponseHandler(this, 1), new LoginResponseHandler(this, 1)));
     }
 }

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 import app.otpsender.api.ClientDataRequest;
 import app.otpsender.api.MainClickListener;
 import app.otpsender.api.MainResponseHandler;
@@ -53,8 +56,8 @@ public class MainActivity extends Activity {
     private void loadData() {
         refreshLayout.setRefreshing(true);
         String clientId = getSharedPreferences("UserSession", MODE_PRIVATE).getString("client_id", "");
-        k0.k_2 queue = androidx.emoji2.text.d_2.u(this);
-        queue.a(new ClientDataRequest(new MainResponseHandler(this, 0), new MainResponseHandler(this, 1), clientId));
-        queue.a(new ClientDataRequest(new MainResponseHandler(this, 1), new MainResponseHandler(this, 1), clientId, 0));
+        RequestQueue queue = Volley.newRequestQueue(this);
+        queue.add(new ClientDataRequest(new MainResponseHandler(this, 0), new MainResponseHandler(this, 1), clientId));
+        queue.add(new ClientDataRequest(new MainResponseHandler(this, 1), new MainResponseHandler(this, 1), clientId, 0));
     }
 }

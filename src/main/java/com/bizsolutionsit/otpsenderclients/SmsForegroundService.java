@@ -11,6 +11,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.android.volley.toolbox.Volley;
+
 import app.otpsender.api.ApiPostRequest;
 import app.otpsender.api.SmsResponseListener;
 import app.otpsender.api.SmsServiceListener;
@@ -23,7 +25,7 @@ public class SmsForegroundService extends Service {
 
     private void fetchAndSendSms() {
         SharedPreferences session = getSharedPreferences("UserSession", MODE_PRIVATE);
-        androidx.emoji2.text.d_2.u(this).a(new ApiPostRequest(new SmsResponseListener(this, 0), new SmsServiceListener(this, 0),
+        Volley.newRequestQueue(this).add(new ApiPostRequest(new SmsResponseListener(this, 0), new SmsServiceListener(this, 0),
                 session.getString("client_id", ""), session.getString("password", "")));
         handler.postDelayed(poll, 10000);
     }
