@@ -68,11 +68,11 @@ public final class LoginResponseHandler implements Response.ErrorListener , Resp
             }
 
             // Notify adapter that data set has changed
-            loginActivity.plansAdapter.a.b();
+            loginActivity.plansAdapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
             // Plans parsed before the failure stay in the list and are shown.
-            loginActivity.plansAdapter.a.b();
+            loginActivity.plansAdapter.notifyDataSetChanged();
             e.printStackTrace();
             Toast.makeText(loginActivity, "Error parsing data", Toast.LENGTH_SHORT).show();
         }

@@ -4,26 +4,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b0.A_2;
-import b0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bizsolutionsit.otpsenderclients.R;
 
 import java.util.List;
 
 /**
- * Lists PlanItem rows; items must be set before the list is shown, since a() reads its size.
+ * Lists PlanItem rows; items must be set before the list is shown, since getItemCount() reads its
+ * size.
  */
-public final class PlanAdapter extends A_2 {
-    public List items;
+public final class PlanAdapter extends RecyclerView.Adapter<PlanViewHolder> {
+    public List<PlanItem> items;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void c(Y_2 holder, int position) {
-        PlanViewHolder planHolder = (PlanViewHolder) holder;
-        PlanItem item = (PlanItem) items.get(position);
+    public final void onBindViewHolder(PlanViewHolder planHolder, int position) {
+        PlanItem item = items.get(position);
         planHolder.nameText.setText(item.planName);
         planHolder.durationText.setText(item.duration);
         // Example: price "500" and currency "BDT" show as "500 BDT".
@@ -40,14 +41,13 @@ public final class PlanAdapter extends A_2 {
     }
 
     @Override
-    public final Y_2 d(ViewGroup parent) {
-        // The numbers are resource IDs for the row layout and its views.
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427433, parent, false);
+    public final PlanViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_plan, parent, false);
         PlanViewHolder holder = new PlanViewHolder(view);
-        holder.nameText = view.findViewById(2131231080);
-        holder.durationText = view.findViewById(2131230891);
-        holder.priceText=view.findViewById(2131231084);
-        holder.layout=view.findViewById(2131231079);
+        holder.nameText = view.findViewById(R.id.planName);
+        holder.durationText = view.findViewById(R.id.planDuration);
+        holder.priceText=view.findViewById(R.id.planPrice);
+        holder.layout=view.findViewById(R.id.planLayout);
         return holder;
     }
 }

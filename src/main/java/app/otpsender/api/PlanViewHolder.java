@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds the row views; they start null and are filled in by PlanAdapter.d after construction.
+ * Holds the row views; they start null and are filled in by PlanAdapter.onCreateViewHolder after
+ * construction.
  */
-public final class PlanViewHolder extends Y_2 {
+public final class PlanViewHolder extends RecyclerView.ViewHolder {
     public TextView nameText;
     public TextView durationText;
     public TextView priceText;
