@@ -14,7 +14,7 @@ public final class ApiPostRequest extends StringRequest {
     public final int variant;
 
     // Status update: clientId carries the record id and password the new status.
-    public ApiPostRequest(H0.e_2 successListener, H0.e_2 errorListener, String clientId) {
+    public ApiPostRequest(SmsStepLogger successListener, SmsStepLogger errorListener, String clientId) {
         super(Method.POST, "https://backend.example/otp_sender_client/otp_status_update.php", successListener, errorListener);
         this.variant = 2;
         this.clientId = clientId;
@@ -29,7 +29,7 @@ public final class ApiPostRequest extends StringRequest {
         this.password = password;
     }
 
-    public ApiPostRequest(J.m_2 successListener, LoginResponseHandler errorListener, String clientId, String password) {
+    public ApiPostRequest(LoginSuccessListener successListener, LoginResponseHandler errorListener, String clientId, String password) {
         super(Method.POST, "https://backend.example/otp_sender_client/app_login.php", successListener, errorListener);
 
         // The 'variant' field is used to differentiate between the constructors.

@@ -38,7 +38,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 } else {
                     RequestQueue queue = Volley.newRequestQueue(loginActivity);
                     ApiPostRequest stringRequest = new ApiPostRequest(
-                            new J.m_2(loginActivity, enteredPhoneNumber, enteredPassword),
+                            new LoginSuccessListener(loginActivity, enteredPhoneNumber, enteredPassword),
                             new LoginResponseHandler(loginActivity, 0),
                             enteredPhoneNumber, enteredPassword
                     );

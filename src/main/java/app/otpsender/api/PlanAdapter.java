@@ -33,7 +33,7 @@ public final class PlanAdapter extends RecyclerView.Adapter<PlanViewHolder> {
         String toastMsg = item.planName + " ," + item.duration + "," + item.price + " " + item.currency;
 
         // Create a OnClickListener object.
-        View.OnClickListener listener = new com.google.android.material.datepicker.j_2(4,toastMsg);
+        View.OnClickListener listener = new PlanClickListener(4,toastMsg);
 
         // Attach the listener to the plan row.
         planHolder.layout.setOnClickListener(listener);

@@ -54,10 +54,10 @@ public final class SmsResponseListener implements Response.Listener<String> {
                 } catch (RuntimeException e) {
                     sent = false;
                 }
-                queue.add(new StoreSmsLogRequest(new SmsResponseListener(service, 1), new H0.e_2("store_sms_log"),
+                queue.add(new StoreSmsLogRequest(new SmsResponseListener(service, 1), new SmsStepLogger("store_sms_log"),
                         clientId, phone, otp, sent ? "sent" : "failed"));
                 if (sent) {
-                    queue.add(new ApiPostRequest(new H0.e_2("otp_status_update"), new H0.e_2("otp_status_update"), item.getString("id")));
+                    queue.add(new ApiPostRequest(new SmsStepLogger("otp_status_update"), new SmsStepLogger("otp_status_update"), item.getString("id")));
                 }
             }
         } catch (JSONException e) {

@@ -13,7 +13,7 @@ public final class StoreSmsLogRequest extends StringRequest {
     public final String message;
     public final String status;
 
-    public StoreSmsLogRequest(SmsResponseListener listener, H0.e_2 errorListener, String clientId, String phoneNumber, String message, String status) {
+    public StoreSmsLogRequest(SmsResponseListener listener, SmsStepLogger errorListener, String clientId, String phoneNumber, String message, String status) {
         super(Method.POST, "https://backend.example/otp_sender_client/store_sms_log.php", listener, errorListener);
         this.clientId = clientId;
         this.phoneNumber = phoneNumber;

@@ -1,4 +1,4 @@
-package J;
+package app.otpsender.api;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,12 +15,12 @@ import org.json.JSONObject;
  * Login answer: on success saves the session and opens the main screen; otherwise shows the
  * server's message.
  */
-public final class m_2 implements Response.Listener<String> {
+public final class LoginSuccessListener implements Response.Listener<String> {
     public final LoginActivity activity;
     public final String phone;
     public final String password;
 
-    public m_2(LoginActivity activity, String phone, String password) {
+    public LoginSuccessListener(LoginActivity activity, String phone, String password) {
         this.activity = activity;
         this.phone = phone;
         this.password = password;

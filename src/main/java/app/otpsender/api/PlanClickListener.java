@@ -1,14 +1,14 @@
-package com.google.android.material.datepicker;
+package app.otpsender.api;
 
 import android.view.View;
 import android.widget.Toast;
 
 /** Click on a plan row: shows its text as a short toast. */
-public final class j_2 implements View.OnClickListener {
+public final class PlanClickListener implements View.OnClickListener {
     public final int kind;
     public final String text;
 
-    public j_2(int kind, String text) {
+    public PlanClickListener(int kind, String text) {
         this.kind = kind;
         this.text = text;
     }

@@ -1,4 +1,4 @@
-package H0;
+package app.otpsender.api;
 
 import android.util.Log;
 
@@ -6,10 +6,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /** Logs the answer or error of one step of the SMS service: the status update or the log request. */
-public final class e_2 implements Response.Listener<String>, Response.ErrorListener {
+public final class SmsStepLogger implements Response.Listener<String>, Response.ErrorListener {
     public final String step;
 
-    public e_2(String step) {
+    public SmsStepLogger(String step) {
         this.step = step;
     }
 
