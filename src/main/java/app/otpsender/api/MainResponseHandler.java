@@ -54,9 +54,9 @@ public final class MainResponseHandler implements Response.Listener<String> , Re
 
                     // The counters are static fields on MainActivity and are written straight from
                     // here.
-                    MainActivity.statusTextOne.setText(String.valueOf(totalToday));
-                    MainActivity.statusTextTwo.setText(String.valueOf(totalThisMonth));
-                    MainActivity.statusTextThree.setText(String.valueOf(totalLastThreeMonths));
+                    MainActivity.todayCountText.setText(String.valueOf(totalToday));
+                    MainActivity.monthCountText.setText(String.valueOf(totalThisMonth));
+                    MainActivity.threeMonthCountText.setText(String.valueOf(totalLastThreeMonths));
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Toast.makeText(activity, "Error parsing response", Toast.LENGTH_SHORT).show();
@@ -76,14 +76,11 @@ public final class MainResponseHandler implements Response.Listener<String> , Re
                         mainActivity.titleText.setText(data.getString("service_type"));
                         mainActivity.headerText.setText(data.getString("client_name"));
                         mainActivity.clientIdText.setText(data.getString("client_id"));
-                        // The screen's field names do not match the data: email goes to
-                        // balanceText, phone to usageText, and so on; the JSON key is what is
-                        // shown.
-                        mainActivity.balanceText.setText(data.getString("email"));
-                        mainActivity.usageText.setText(data.getString("phone")); // phone
-                        mainActivity.planText.setText(data.getString("service_status")); // service_status
-                        mainActivity.expiryText.setText(data.getString("last_updated")); // last_updated
-                        mainActivity.countText.setText(data.getString("service_expiration_date"));
+                        mainActivity.emailText.setText(data.getString("email"));
+                        mainActivity.phoneText.setText(data.getString("phone"));
+                        mainActivity.serviceStatusText.setText(data.getString("service_status"));
+                        mainActivity.lastUpdatedText.setText(data.getString("last_updated"));
+                        mainActivity.expirationDateText.setText(data.getString("service_expiration_date"));
                     } else {
                         Toast.makeText(mainActivity, root.getString("message"), Toast.LENGTH_LONG).show();
                     }

@@ -50,9 +50,9 @@ public final class SmsServiceListener implements Response.Listener<String> , Res
             int totalLastThreeMonths = obj.getInt("total_last_three_months");
 
             // Writes the static text views on MainActivity directly from the service.
-            MainActivity.statusTextOne.setText(String.valueOf(totalToday));
-            MainActivity.statusTextTwo.setText(String.valueOf(totalThisMonth));
-            MainActivity.statusTextThree.setText(String.valueOf(totalLastThreeMonths));
+            MainActivity.todayCountText.setText(String.valueOf(totalToday));
+            MainActivity.monthCountText.setText(String.valueOf(totalThisMonth));
+            MainActivity.threeMonthCountText.setText(String.valueOf(totalLastThreeMonths));
 
         } catch (JSONException e) {
             // A missing or non-integer key leaves all three counters as they were.

@@ -19,8 +19,8 @@ import app.otpsender.api.MainResponseHandler;
 /** The logged-in client's profile and SMS counts; starts the SMS service. */
 public class MainActivity extends Activity {
     public SwipeRefreshLayout refreshLayout;
-    public TextView titleText, headerText, clientIdText, balanceText, usageText, planText, expiryText, countText;
-    public static TextView statusTextOne, statusTextTwo, statusTextThree;
+    public TextView titleText, headerText, clientIdText, emailText, phoneText, serviceStatusText, lastUpdatedText, expirationDateText;
+    public static TextView todayCountText, monthCountText, threeMonthCountText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,14 +30,14 @@ public class MainActivity extends Activity {
         titleText = findViewById(R.id.titleText);
         headerText = findViewById(R.id.headerText);
         clientIdText = findViewById(R.id.clientIdText);
-        balanceText = findViewById(R.id.balanceText);
-        usageText = findViewById(R.id.usageText);
-        planText = findViewById(R.id.planText);
-        expiryText = findViewById(R.id.expiryText);
-        countText = findViewById(R.id.countText);
-        statusTextOne = findViewById(R.id.statusTextOne);
-        statusTextTwo = findViewById(R.id.statusTextTwo);
-        statusTextThree = findViewById(R.id.statusTextThree);
+        emailText = findViewById(R.id.emailText);
+        phoneText = findViewById(R.id.phoneText);
+        serviceStatusText = findViewById(R.id.serviceStatusText);
+        lastUpdatedText = findViewById(R.id.lastUpdatedText);
+        expirationDateText = findViewById(R.id.expirationDateText);
+        todayCountText = findViewById(R.id.todayCountText);
+        monthCountText = findViewById(R.id.monthCountText);
+        threeMonthCountText = findViewById(R.id.threeMonthCountText);
         findViewById(R.id.whatsappButton).setOnClickListener(new MainClickListener(this, 0));
         findViewById(R.id.guidelineButton).setOnClickListener(new MainClickListener(this, 1));
         findViewById(R.id.backgroundButton).setOnClickListener(new MainClickListener(this, 2));

@@ -26,7 +26,7 @@ public class MainActivityTest extends WithBackend {
     }
 
     private static String counts() {
-        return MainActivity.statusTextOne.getText() + " " + MainActivity.statusTextTwo.getText() + " " + MainActivity.statusTextThree.getText();
+        return MainActivity.todayCountText.getText() + " " + MainActivity.monthCountText.getText() + " " + MainActivity.threeMonthCountText.getText();
     }
 
     private void log(LocalDate date) {
@@ -38,8 +38,8 @@ public class MainActivityTest extends WithBackend {
         MainActivity activity = launch();
         waitFor(() -> !activity.refreshLayout.isRefreshing());
         assertEquals("OTP SMS Rahim 01700000000 rahim@example.com 01711111111 active 2026-01-01 2027-01-01", String.join(" ",
-                activity.titleText.getText(), activity.headerText.getText(), activity.clientIdText.getText(), activity.balanceText.getText(),
-                activity.usageText.getText(), activity.planText.getText(), activity.expiryText.getText(), activity.countText.getText()));
+                activity.titleText.getText(), activity.headerText.getText(), activity.clientIdText.getText(), activity.emailText.getText(),
+                activity.phoneText.getText(), activity.serviceStatusText.getText(), activity.lastUpdatedText.getText(), activity.expirationDateText.getText()));
 
         session("01799999999", "secret");
         MainActivity unknown = launch();

@@ -32,10 +32,10 @@ public class SmsForegroundServiceTest extends WithBackend {
         backend.addOtp(CLIENT, "01822222222", "5678");
         backend.addOtp("01700000001", "01833333333", "9999");
         Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> MainActivity.statusTextOne.getText().toString().equals("0"));
+        waitFor(() -> MainActivity.todayCountText.getText().toString().equals("0"));
 
         ServiceController<SmsForegroundService> service = Robolectric.buildService(SmsForegroundService.class).create().startCommand(0, 1);
-        waitFor(() -> MainActivity.statusTextOne.getText().toString().equals("2")
+        waitFor(() -> MainActivity.todayCountText.getText().toString().equals("2")
                 && backend.otps.stream().filter(otp -> otp[4].equals("1")).count() == 2);
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
         assertEquals("5678", sms.getLastSentTextMessageParams().getText());
