@@ -24,22 +24,21 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoginActivity loginActivity = activity;
         switch (clickAction) {
             case 0:
 
-                String enteredPhoneNumber = loginActivity.phoneInput.getText().toString().trim();
-                String enteredPassword = loginActivity.passwordInput.getText().toString().trim();
+                String enteredPhoneNumber = activity.phoneInput.getText().toString().trim();
+                String enteredPassword = activity.passwordInput.getText().toString().trim();
 
                 // Fields are trimmed first, so input made only of spaces counts as empty and no
                 // request is sent.
                 if (enteredPhoneNumber.isEmpty() || enteredPassword.isEmpty()) {
-                    Toast.makeText(loginActivity, "Please enter all fields", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Please enter all fields", Toast.LENGTH_SHORT).show();
                 } else {
-                    RequestQueue queue = Volley.newRequestQueue(loginActivity);
+                    RequestQueue queue = Volley.newRequestQueue(activity);
                     ApiPostRequest stringRequest = new ApiPostRequest(
-                            new LoginSuccessListener(loginActivity, enteredPhoneNumber, enteredPassword),
-                            new LoginResponseHandler(loginActivity, 0),
+                            new LoginSuccessListener(activity, enteredPhoneNumber, enteredPassword),
+                            new LoginResponseHandler(activity, 0),
                             enteredPhoneNumber, enteredPassword
                     );
                     stringRequest.setShouldCache(false);
@@ -58,16 +57,16 @@ public final class LoginClickListener implements View.OnClickListener {
                     String url = "https://api.whatsapp.com/send?phone=+15550100000&text=" + encoded;
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
-                    loginActivity.startActivity(i);
+                    activity.startActivity(i);
                 } catch (Exception e) {
-                    Toast.makeText(loginActivity, "WhatsApp is not installed on this device", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "WhatsApp is not installed on this device", Toast.LENGTH_SHORT).show();
                 }
                 break;
 
             default:
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse("https://backend.example/otp_sender_client/api_guideline.php"));
-                loginActivity.startActivity(intent);
+                activity.startActivity(intent);
                 break;
         }
     }

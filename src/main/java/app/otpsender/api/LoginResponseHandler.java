@@ -48,7 +48,6 @@ public final class LoginResponseHandler implements Response.ErrorListener , Resp
     //for plan listing
     @Override
     public void onResponse(String response) {
-        LoginActivity loginActivity = activity;
         try {
             // Expects a JSON array of objects each holding plan, duration, price and currency; a
             // missing key aborts the rest of the loop.
@@ -63,18 +62,18 @@ public final class LoginResponseHandler implements Response.ErrorListener , Resp
                 item.currency = obj.getString("currency");
                 // Items are appended without clearing, so each response adds to plans already
                 // listed.
-                loginActivity.plansList.add(item);
+                activity.plansList.add(item);
                 i++;
             }
 
             // Notify adapter that data set has changed
-            loginActivity.plansAdapter.notifyDataSetChanged();
+            activity.plansAdapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
             // Plans parsed before the failure stay in the list and are shown.
-            loginActivity.plansAdapter.notifyDataSetChanged();
+            activity.plansAdapter.notifyDataSetChanged();
             e.printStackTrace();
-            Toast.makeText(loginActivity, "Error parsing data", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Error parsing data", Toast.LENGTH_SHORT).show();
         }
     }
 

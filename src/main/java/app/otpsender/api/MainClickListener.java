@@ -24,7 +24,6 @@ public final class MainClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        MainActivity mainActivity=activity;
         switch (clickAction){
             case 0:
                 try {
@@ -38,35 +37,35 @@ public final class MainClickListener implements View.OnClickListener {
                     i.setData(Uri.parse(url));
                     // Throws when no app can handle the link, which the catch reports as WhatsApp
                     // being missing.
-                    mainActivity.startActivity(i);
+                    activity.startActivity(i);
 
                 } catch (Exception e) {
 
-                    Toast.makeText(mainActivity, "WhatsApp is not installed on this device",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "WhatsApp is not installed on this device",Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:
                 Intent webIntent = new Intent(Intent.ACTION_VIEW);
                 webIntent.setData(Uri.parse("https://backend.example/otp_sender_client/api_guideline.php"));
-                mainActivity.startActivity(webIntent);
+                activity.startActivity(webIntent);
                 break;
             case 2:
                 // Moves the whole task to the back instead of finishing, so the activity and any
                 // running service stay alive.
-                mainActivity.moveTaskToBack(true);
+                activity.moveTaskToBack(true);
                 break;
             default:
                 // Logout stops the SMS service before wiping the session, so it cannot keep
                 // working for a cleared user.
-                mainActivity.stopService(new Intent(mainActivity, SmsForegroundService.class));
-                SharedPreferences.Editor editor = mainActivity.getSharedPreferences("UserSession", android.content.Context.MODE_PRIVATE).edit();
+                activity.stopService(new Intent(activity, SmsForegroundService.class));
+                SharedPreferences.Editor editor = activity.getSharedPreferences("UserSession", android.content.Context.MODE_PRIVATE).edit();
                 editor.clear();
                 // apply writes asynchronously; the cleared values are visible in memory at once.
                 editor.apply();
-                Intent intent = new Intent(mainActivity, LoginActivity.class);
-                mainActivity.startActivity(intent);
+                Intent intent = new Intent(activity, LoginActivity.class);
+                activity.startActivity(intent);
                 // Finishing removes the main screen so Back does not return to it after logout.
-                mainActivity.finish();
+                activity.finish();
 
                 break;
         }

@@ -65,7 +65,6 @@ public final class MainResponseHandler implements Response.Listener<String> , Re
                 break;
 
             case 0:
-                MainActivity mainActivity=activity;
                 try {
                     JSONObject root = new JSONObject(response);
 
@@ -73,24 +72,24 @@ public final class MainResponseHandler implements Response.Listener<String> , Re
                     // missing too, the catch reports a parse error.
                     if (root.getString("status").equals("success")) {
                         JSONObject data = root.getJSONObject("data");
-                        mainActivity.titleText.setText(data.getString("service_type"));
-                        mainActivity.headerText.setText(data.getString("client_name"));
-                        mainActivity.clientIdText.setText(data.getString("client_id"));
-                        mainActivity.emailText.setText(data.getString("email"));
-                        mainActivity.phoneText.setText(data.getString("phone"));
-                        mainActivity.serviceStatusText.setText(data.getString("service_status"));
-                        mainActivity.lastUpdatedText.setText(data.getString("last_updated"));
-                        mainActivity.expirationDateText.setText(data.getString("service_expiration_date"));
+                        activity.titleText.setText(data.getString("service_type"));
+                        activity.headerText.setText(data.getString("client_name"));
+                        activity.clientIdText.setText(data.getString("client_id"));
+                        activity.emailText.setText(data.getString("email"));
+                        activity.phoneText.setText(data.getString("phone"));
+                        activity.serviceStatusText.setText(data.getString("service_status"));
+                        activity.lastUpdatedText.setText(data.getString("last_updated"));
+                        activity.expirationDateText.setText(data.getString("service_expiration_date"));
                     } else {
-                        Toast.makeText(mainActivity, root.getString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, root.getString("message"), Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    Toast.makeText(mainActivity, "Error parsing response", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "Error parsing response", Toast.LENGTH_LONG).show();
                 } finally {
                     // Runs on success, server failure and parse error, so the spinner always stops
                     // once a response arrives.
-                    mainActivity.refreshLayout.setRefreshing(false);
+                    activity.refreshLayout.setRefreshing(false);
                 }
 
                 break;
